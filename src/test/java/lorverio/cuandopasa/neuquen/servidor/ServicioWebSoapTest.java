@@ -16,7 +16,6 @@ import lorverio.cuandopasa.neuquen.clases.ProximoArribo;
 import lorverio.cuandopasa.neuquen.clases.PuntosRecarga;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
