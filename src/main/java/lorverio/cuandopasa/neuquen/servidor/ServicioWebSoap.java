@@ -407,6 +407,7 @@ public class ServicioWebSoap {
 
         }catch (Exception e) {
             e.printStackTrace();
+            listaPuntosrecarga=null;
         }
         return listaPuntosrecarga;
 
@@ -424,8 +425,10 @@ public class ServicioWebSoap {
             response=respuestaServer.toString();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }

@@ -136,7 +136,7 @@ public class ServicioWebSoapTest {
         apuntarA(cerrado);
         try {
             assertNull(ServicioWebSoap.SWRecuperarCallesPorLinea(1));
-            assertEquals(List.of(), ServicioWebSoap.SWFRecuperarPuntosDeRecargaCercanos("-38.9517", "-68.0592", "1"));
+            assertNull(ServicioWebSoap.SWFRecuperarPuntosDeRecargaCercanos("-38.9517", "-68.0592", "1"));
         } finally {
             apuntarA(servidor);
         }
