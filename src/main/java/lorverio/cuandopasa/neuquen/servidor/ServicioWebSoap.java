@@ -394,7 +394,7 @@ public class ServicioWebSoap {
             //Creo objeto Json con la respuesta
             Gson gson = new Gson();
             //En la variable gsonObj si todo salió okey, en el array tendremos un array con los datos
-            JsonPrincipal gsonObj = gson.fromJson(new String(response), JsonPrincipal.class);
+            JsonPrincipal gsonObj = gson.fromJson(response, JsonPrincipal.class);
             ListaPuestoDeRecargaJson arrayPuntosRecarga[]= gsonObj.getListaPuestoDeRecarga();
             for(int i=0;i<arrayPuntosRecarga.length;i++){
                 PuntosRecarga unapuntorecarga= new PuntosRecarga(arrayPuntosRecarga[i].getCodigo(),
@@ -435,7 +435,7 @@ public class ServicioWebSoap {
 
     private static JsonPrincipal crearJson(String response){
         Gson gson = new Gson();
-        JsonPrincipal gsonObj = gson.fromJson(new String(response), JsonPrincipal.class);
+        JsonPrincipal gsonObj = gson.fromJson(response, JsonPrincipal.class);
         return gsonObj;
     }
 
